@@ -1,0 +1,6 @@
+// Stand-in for Appnext's OnAdLoadInterface.
+package com.appnext.appnextsdk;
+
+public interface OnAdLoadInterface {
+    void adLoaded();
+}
