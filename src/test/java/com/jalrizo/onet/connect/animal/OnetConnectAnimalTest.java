@@ -1,9 +1,12 @@
 package com.jalrizo.onet.connect.animal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -15,6 +18,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdView;
 import com.valsalor.lib.LpAdsManager;
 import com.valsalor.lib.ValsaLor;
+import com.valsalor.ndkwrapper.AndroidNDKHelper;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 import org.junit.Before;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.lang.reflect.Field;
@@ -64,6 +69,10 @@ public class OnetConnectAnimalTest {
         return content(Button.class).get(0);
     }
 
+    private static void send(String method) {
+        AndroidNDKHelper.ReceiveNDKMessage("{\"method\":\"" + method + "\",\"params\":{}}");
+    }
+
     @Test
     public void startShowsTheGameWithHiddenAdsOverIt() {
         launch();
@@ -93,5 +102,72 @@ public class OnetConnectAnimalTest {
         int width = banner().getLayoutParams().width;
         assertTrue(width > 0);
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, width);
+    }
+
+    @Test
+    public void bannerShowsAndHidesOnTheGamesMessages() {
+        launch();
+
+        send("showBanner");
+        assertEquals(View.VISIBLE, banner().getVisibility());
+        assertTrue(banner().isEnabled());
+
+        send("hideBanner");
+        assertEquals(View.GONE, banner().getVisibility());
+        assertFalse(banner().isEnabled());
+
+        send("showBanner");
+        assertEquals(View.VISIBLE, banner().getVisibility());
+        assertTrue(banner().isEnabled());
+    }
+
+    @Test
+    public void interstitialShowsOnlyOnceAfterALoad() {
+        launch();
+
+        send("showInterstitial");
+        assertNull(ShadowDialog.getLatestDialog());
+
+        send("loadInterstitial");
+        send("showInterstitial");
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(shown.isShowing());
+
+        shown.dismiss();
+        send("showInterstitial");
+        assertEquals(shown, ShadowDialog.getLatestDialog());
+        assertFalse(shown.isShowing());
+    }
+
+    @Test
+    public void moreGamesShowsAndHidesOnTheGamesMessages() {
+        launch();
+
+        send("showAppnextMoreGame");
+        assertEquals(View.VISIBLE, moreGames().getVisibility());
+
+        send("hideAppnextMoreGame");
+        assertEquals(View.GONE, moreGames().getVisibility());
+    }
+
+    @Test
+    public void setUpAgainAddsNoSecondAd() {
+        launch();
+
+        send("setUpAtsNetworkId");
+
+        assertEquals(1, content(AdView.class).size());
+        assertEquals(1, content(Button.class).size());
+    }
+
+    @Test
+    public void undeliverableMessagesAreLoggedAndDropped() {
+        launch();
+
+        send("showBaner");
+        AndroidNDKHelper.ReceiveNDKMessage("showBanner");
+
+        assertEquals(View.GONE, banner().getVisibility());
+        assertEquals(2, ShadowLog.getLogsForTag("AndroidNDKHelper").size());
     }
 }
