@@ -1,28 +1,16 @@
-// Stand-in for AdMob's AdRequest: holds the test devices of a request; nothing is fetched.
+// Stand-in for AdMob's AdRequest: nothing is fetched, so the test devices are not kept.
 package com.google.android.gms.ads;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class AdRequest {
     public static final String DEVICE_ID_EMULATOR = "B3EEABB8EE11C2BE770B684D95219ECB";
 
-    private final List<String> mTestDevices;
-
-    private AdRequest(List<String> testDevices) {
-        mTestDevices = testDevices;
-    }
-
     public static class Builder {
-        private final List<String> mTestDevices = new ArrayList<String>();
-
         public Builder addTestDevice(String deviceId) {
-            mTestDevices.add(deviceId);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(mTestDevices);
+            return new AdRequest();
         }
     }
 }

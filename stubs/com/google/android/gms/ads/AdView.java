@@ -6,7 +6,6 @@ import android.view.View;
 
 public class AdView extends View {
     private AdSize mAdSize = AdSize.BANNER;
-    private String mAdUnitId;
 
     public AdView(Context context) {
         super(context);
@@ -17,7 +16,6 @@ public class AdView extends View {
     }
 
     public void setAdUnitId(String adUnitId) {
-        mAdUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 public class InterstitialAd {
     private final Context mContext;
-    private String mAdUnitId;
     private boolean mLoaded = false;
 
     public InterstitialAd(Context context) {
@@ -17,7 +16,6 @@ public class InterstitialAd {
     }
 
     public void setAdUnitId(String adUnitId) {
-        mAdUnitId = adUnitId;
     }
 
     public void loadAd(AdRequest adRequest) {
