@@ -7,7 +7,7 @@ public class AdSize {
     final int mWidthDp;
     final int mHeightDp;
 
-    public AdSize(int widthDp, int heightDp) {
+    private AdSize(int widthDp, int heightDp) {
         mWidthDp = widthDp;
         mHeightDp = heightDp;
     }
