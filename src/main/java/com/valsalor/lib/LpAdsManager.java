@@ -1,6 +1,7 @@
 package com.valsalor.lib;
 
 import android.annotation.TargetApi;
+import android.app.Activity;
 import android.graphics.Point;
 import android.os.Build;
 import android.util.Log;
@@ -37,6 +38,7 @@ public class LpAdsManager {
     /////////////////////////////////////// GET INSTANCE ///////////////////////////////////////
 
     private static LpAdsManager m_sInstance = null;
+    private final Activity mActivity = ValsaLor.getActivity();
 
     /**
      * These values are read only while the ad objects are first built. Assign them before the
@@ -57,11 +59,12 @@ public class LpAdsManager {
     }
 
     /**
-     * The first call builds every ad object, and the banner init calls addContentView. This is not
-     * synchronized, so make the first call on the UI thread with ValsaLor's activity already set.
+     * The first call, and the first after ValsaLor's activity changes, builds every ad object, and
+     * the banner init calls addContentView. This is not synchronized, so make that call on the UI
+     * thread with ValsaLor's activity already set.
      */
     public static LpAdsManager getInstance() {
-        if (m_sInstance == null) {
+        if (m_sInstance == null || m_sInstance.mActivity != ValsaLor.getActivity()) {
             m_sInstance = new LpAdsManager();
             m_sInstance.initAdmobBanner();
             m_sInstance.initAdmobInters();

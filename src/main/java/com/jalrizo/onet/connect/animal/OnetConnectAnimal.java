@@ -17,8 +17,8 @@ public class OnetConnectAnimal extends Cocos2dxActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
 
-        // These must be assigned before ValsaLor.onCreate, because LpAdsManager reads them once when
-        // its instance is first created.
+        // These must be assigned before ValsaLor.onCreate, because LpAdsManager reads them only when
+        // it creates its instance for this activity.
         LpAdsManager.AdmobBannerId = "YOUR_ADMOB_BANNER_ID";
         LpAdsManager.AdmobIntersId = "YOUR_ADMOB_INTERSTITIAL_ID";
         LpAdsManager.AdmobBannerPos = "BOTTOM";

@@ -21,15 +21,14 @@ import com.valsalor.lib.ValsaLor;
 import com.valsalor.ndkwrapper.AndroidNDKHelper;
 
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,14 +36,6 @@ import java.util.List;
 public class OnetConnectAnimalTest {
 
     private Activity activity;
-
-    @Before
-    public void clearAdsManager() throws Exception {
-        // The singleton outlives an activity in one sandbox; without this the ads stay on the earlier one.
-        Field instance = LpAdsManager.class.getDeclaredField("m_sInstance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
 
     private void launch() {
         activity = Robolectric.buildActivity(OnetConnectAnimal.class).setup().get();
@@ -119,6 +110,17 @@ public class OnetConnectAnimalTest {
         send("showBanner");
         assertEquals(View.VISIBLE, banner().getVisibility());
         assertTrue(banner().isEnabled());
+    }
+
+    @Test
+    public void recreatedActivityGetsItsOwnBanner() {
+        ActivityController<OnetConnectAnimal> controller =
+                Robolectric.buildActivity(OnetConnectAnimal.class).setup();
+        controller.recreate();
+        activity = controller.get();
+
+        send("showBanner");
+        assertEquals(View.VISIBLE, banner().getVisibility());
     }
 
     @Test
