@@ -2,6 +2,7 @@ package com.valsalor.lib;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.os.Build;
 import android.util.Log;
@@ -129,8 +130,8 @@ public class LpAdsManager {
                     .addTestDevice("YOUR_TEST_DEVICE_ID")
                     .build();
             mAdmobBanner.loadAd(adRequest);
-            mAdmobBanner.setBackgroundColor(0xFF000000);
-            mAdmobBanner.setBackgroundColor(0);
+            mAdmobBanner.setBackgroundColor(Color.BLACK);
+            mAdmobBanner.setBackgroundColor(Color.TRANSPARENT);
             // The banner starts hidden while its ad loads; showAdmobBanner makes it visible.
             mAdmobBanner.setVisibility(View.GONE);
 
