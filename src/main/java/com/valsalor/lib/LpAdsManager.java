@@ -115,12 +115,12 @@ public class LpAdsManager {
             // returns -1 or -2, which LayoutParams read as MATCH_PARENT or WRAP_CONTENT.
             int outWidth = getDisplaySize(ValsaLor.getActivity().getWindowManager().getDefaultDisplay()).x;
 
-            LinearLayout.LayoutParams adParams1 =
+            LinearLayout.LayoutParams topAdParams =
                     new LinearLayout.LayoutParams(outWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-            FrameLayout.LayoutParams adParams2 =
+            FrameLayout.LayoutParams bottomAdParams =
                     new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            adParams2.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
+            bottomAdParams.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 
             mAdmobBanner= new AdView(ValsaLor.getActivity());
             mAdmobBanner.setAdSize(AdSize.BANNER);
@@ -136,9 +136,9 @@ public class LpAdsManager {
             mAdmobBanner.setVisibility(View.GONE);
 
             if(AdmobBannerPos.equals("TOP")){
-                ValsaLor.getActivity().addContentView(mAdmobBanner, adParams1);
+                ValsaLor.getActivity().addContentView(mAdmobBanner, topAdParams);
             }else{
-                ValsaLor.getActivity().addContentView(mAdmobBanner, adParams2);
+                ValsaLor.getActivity().addContentView(mAdmobBanner, bottomAdParams);
             }
         }
     }
